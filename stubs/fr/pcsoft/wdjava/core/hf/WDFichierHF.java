@@ -52,6 +52,8 @@ public class WDFichierHF
 		Context contexte = WDCollProcAndroid.getApplicationContext();
 		if (base == null || contexteBase != contexte)
 		{
+			if (base != null)
+				base.close();
 			base = contexte.openOrCreateDatabase(WDProjet.getInstance().getNomAnalyse() + ".db", Context.MODE_PRIVATE, null);
 			contexteBase = contexte;
 			fichiers.clear();

@@ -431,17 +431,13 @@ class GWDCPCOL_AlarmCalendar extends WDCollProcAndroid
 					Calendar calendarTemp = (Calendar) Calendar.getInstance();
 					Calendar calendar = (Calendar) calendarTemp.clone();
 
-					if (vHeure > 0) {
-						calendar.set(Calendar.HOUR_OF_DAY, vHeure);
-					};
-					if (vMin > 0) {
-						calendar.set(Calendar.MINUTE, vMin);
-					};
+					// An hour or minute left unset (-1) is 0.
+					calendar.set(Calendar.HOUR_OF_DAY, Math.max(vHeure, 0));
+					calendar.set(Calendar.MINUTE, Math.max(vMin, 0));
 					calendar.set(Calendar.SECOND, 0);
 					calendar.set(Calendar.MILLISECOND, 0);
 					// If the chosen time is not later than now, it is pushed to the next day. For
-					// example, at 14:30 a request for 09:00 fires tomorrow at 09:00. An hour or
-					// minute of 0 is not applied, so the current hour or minute stays.
+					// example, at 14:30 a request for 09:00 fires tomorrow at 09:00.
 					if (calendar.compareTo(calendarTemp) <= 0) {
 						calendar.add(Calendar.DATE, 1);
 					};

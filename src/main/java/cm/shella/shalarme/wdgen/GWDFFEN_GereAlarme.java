@@ -173,12 +173,13 @@ public class GWDFFEN_GereAlarme extends WDFenetre
 					// run it can no longer be read from the current record.
 					GWDCPCOL_AlarmCalendar.JDesactiveUneAlarmeParNumero(vWD_wlID_alarme.getInt(), vWD_wbActivation
 							.getBoolean());
-					GWDCPCOL_ProceduresGlobales.fWD_creerAlarmesAuBoot();
 				}
 				// The position must be restored before hSupprime. Otherwise the delete could hit
 				// whatever record the procedures left current rather than the alarm being managed.
 				WDAPIHF.hRetourPosition(vWD_wlPosition.getInt());
 				WDAPIHF.hSupprime(WDAPIHF.getFichierSansCasseNiAccent("alertes"));
+				// Written once the record is gone, so the deleted alarm is not set again at boot.
+				GWDCPCOL_ProceduresGlobales.fWD_creerAlarmesAuBoot();
 				// gsActionFille tells the calling window the outcome: "Annulé", "Supprimé" or
 				// "Modifié". Each exit path sets it just before ferme.
 				GWDPshalarme_20.vWD_gsActionFille.setValeur("Supprimé");

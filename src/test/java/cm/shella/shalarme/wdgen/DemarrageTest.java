@@ -33,5 +33,6 @@ public class DemarrageTest
 
 		Hote.demarrer();
 		assertArrayEquals(attendues, Hote.lignes().toArray());
+		assertEquals("[]", Hote.erreurs().toString());
 	}
 }

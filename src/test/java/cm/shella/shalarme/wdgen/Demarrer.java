@@ -1,11 +1,8 @@
 package cm.shella.shalarme.wdgen;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -15,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -40,31 +36,12 @@ public class Demarrer
 		for (int i = 0; i < touches.length; i++)
 		{
 			if (i + 1 < touches.length && (touches[i + 1].equals("Oui") || touches[i + 1].equals("Non")))
-			{
-				int bouton = touches[++i].equals("Oui") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE;
-				new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(bouton).performClick());
-			}
+				Hote.repondre(touches[i + 1].equals("Oui"));
 			System.out.println("> " + touches[i]);
-			View vue = trouver(hote.haut().getWindow().getDecorView(), touches[i].trim());
-			if (vue == null)
-				throw new AssertionError(touches[i] + " n'est pas à l'écran");
-			vue.performClick();
-			montrer(hote.suivre());
+			montrer(hote.toucher(touches[i].trim()));
+			if (i + 1 < touches.length && (touches[i + 1].equals("Oui") || touches[i + 1].equals("Non")))
+				System.out.println("> " + touches[++i]);
 		}
-	}
-
-	private static View trouver(View vue, String texte)
-	{
-		if (vue instanceof TextView && ((TextView) vue).getText().toString().equals(texte))
-			return vue.getParent() instanceof ViewGroup && ((View) vue.getParent()).hasOnClickListeners() ? (View) vue.getParent() : vue;
-		if (vue instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) vue).getChildCount(); i++)
-			{
-				View trouvee = trouver(((ViewGroup) vue).getChildAt(i), texte);
-				if (trouvee != null)
-					return trouvee;
-			}
-		return null;
 	}
 
 	private void montrer(Activity activite) throws IOException

@@ -3,22 +3,37 @@ package cm.shella.shalarme.wdgen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Test helper: plays Android's part for the app under Robolectric. It builds each activity the app
@@ -80,6 +95,62 @@ class Hote
 		if (!pile.isEmpty() && pile.peek() != dessus)
 			pile.peek().resume();
 		return suivre();
+	}
+
+	/** Touches the view that shows this text (its row, in a table) in the front window. */
+	Activity toucher(String texte)
+	{
+		View vue = trouver(haut().getWindow().getDecorView(), texte);
+		if (vue == null)
+			throw new AssertionError(texte + " n'est pas à l'écran");
+		vue.performClick();
+		return suivre();
+	}
+
+	private static View trouver(View vue, String texte)
+	{
+		if (vue instanceof TextView && ((TextView) vue).getText().toString().equals(texte))
+			return ((View) vue.getParent()).hasOnClickListeners() ? (View) vue.getParent() : vue;
+		if (vue instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) vue).getChildCount(); i++)
+			{
+				View trouvee = trouver(((ViewGroup) vue).getChildAt(i), texte);
+				if (trouvee != null)
+					return trouvee;
+			}
+		return null;
+	}
+
+	/** The next question the app asks will be answered Oui or Non. */
+	static void repondre(boolean oui)
+	{
+		new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowAlertDialog.getLatestDialog())
+				.getButton(oui ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick());
+	}
+
+	/** The alarms set in AlarmManager, by alarm number. */
+	Map<Integer, ShadowAlarmManager.ScheduledAlarm> alarmes()
+	{
+		Map<Integer, ShadowAlarmManager.ScheduledAlarm> alarmes = new TreeMap<>();
+		for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms())
+			alarmes.put(shadowOf(a.operation).getRequestCode(), a);
+		return alarmes;
+	}
+
+	/** The lines of AlarmesAuBoot.csv, none when it is missing. */
+	List<String> csv() throws IOException
+	{
+		File csv = new File(app.getFilesDir(), "AlarmesAuBoot.csv");
+		return csv.exists() ? Files.readAllLines(csv.toPath()) : new ArrayList<>();
+	}
+
+	/** The errors reported so far by the runtime. */
+	static List<String> erreurs()
+	{
+		List<String> erreurs = new ArrayList<>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(WDErreurManager.TAG))
+			erreurs.add(item.msg);
+		return erreurs;
 	}
 
 	/** The rows of the alarms' list, each "title | state". */
