@@ -124,8 +124,8 @@ public class GWDFFEN_Alarme extends WDFenetre
 	/** Numéro de l'alarme qui sonne. */
 	public WDObjet vWD_gnIdAlarme = WDVarNonAllouee.ref;
 
-	private MediaPlayer lecteur;
-	private Vibrator vibreur;
+	MediaPlayer lecteur;
+	Vibrator vibreur;
 	private final Handler arretDiffere = new Handler(Looper.getMainLooper());
 	private boolean bParole;
 
@@ -142,6 +142,9 @@ public class GWDFFEN_Alarme extends WDFenetre
 		super.declarerGlobale(objets);
 		vWD_gnIdAlarme = new WDEntier();
 		super.ajouterVariableGlobale("gnIdAlarme", vWD_gnIdAlarme);
+		lecteur = null;
+		vibreur = null;
+		bParole = false;
 		if (objets != null && objets.length > 0)
 		{
 			vWD_gnIdAlarme.setValeur(WDParametre.traiterParametre(objets[0], 1, false, 8));

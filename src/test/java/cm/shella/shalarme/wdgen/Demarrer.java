@@ -1,9 +1,15 @@
 package cm.shella.shalarme.wdgen;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.content.Intent;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
+import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -12,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -19,29 +27,55 @@ import java.io.IOException;
 /**
  * The start command (README): launches the app under Robolectric, prints the open window and its
  * texts, saves the screen as target/ecran-N.png, then touches each text given in -Dtoucher
- * ("Alarme SIMPLE 4,Valider"); "Oui" or "Non" answers the question that the touch before asks.
+ * ("Alarme SIMPLE 4,Valider"); "Oui" or "Non" answers the question that the touch before asks, and
+ * "alarme N" makes alarm N go off. -Dalarme=N makes it go off before the app runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Demarrer
 {
 	private int ecran;
+	private Toast toast;
 
 	@Test
 	public void demarrer() throws IOException
 	{
-		Hote hote = Hote.demarrer();
+		Hote hote;
+		if (System.getProperty("alarme", "").isEmpty())
+			hote = Hote.demarrer();
+		else
+		{
+			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+			hote = new Hote();
+			sonner(hote, System.getProperty("alarme"));
+		}
 		montrer(hote.haut());
 		String[] touches = System.getProperty("toucher", "").isEmpty() ? new String[0] : System.getProperty("toucher").split(",");
 		for (int i = 0; i < touches.length; i++)
 		{
-			if (i + 1 < touches.length && (touches[i + 1].equals("Oui") || touches[i + 1].equals("Non")))
-				Hote.repondre(touches[i + 1].equals("Oui"));
-			System.out.println("> " + touches[i]);
-			montrer(hote.toucher(touches[i].trim()));
-			if (i + 1 < touches.length && (touches[i + 1].equals("Oui") || touches[i + 1].equals("Non")))
-				System.out.println("> " + touches[++i]);
+			String touche = touches[i].trim();
+			boolean reponse = i + 1 < touches.length && (touches[i + 1].trim().equals("Oui") || touches[i + 1].trim().equals("Non"));
+			if (reponse)
+				Hote.repondre(touches[i + 1].trim().equals("Oui"));
+			System.out.println("> " + touche + (reponse ? ", " + touches[++i].trim() : ""));
+			if (touche.startsWith("alarme "))
+				sonner(hote, touche.substring(7));
+			else
+				hote.toucher(touche);
+			montrer(hote.haut());
 		}
+	}
+
+	/** The alarm of that number goes off, as AlarmManager sends it. */
+	private static void sonner(Hote hote, String numero)
+	{
+		Intent intent = new Intent(hote.app, GWDCPCOL_AlarmCalendar.AlarmReceiver.class).setAction(GWDCPCOL_AlarmCalendar.AlarmReceiver.ACTION_ALARM)
+				.putExtra("Numero", numero);
+		hote.app.sendBroadcast(intent);
+		hote.suivre();
+		Intent lancement = shadowOf(hote.app).getNextStartedActivity();
+		if (lancement != null)
+			hote.lancer(lancement);
 	}
 
 	private void montrer(Activity activite) throws IOException
@@ -51,6 +85,12 @@ public class Demarrer
 		StringBuilder textes = new StringBuilder();
 		lister(activite.getWindow().getDecorView(), textes);
 		System.out.print(textes);
+		MediaPlayer son = GWDPshalarme_20.ms_Project.mWD_FEN_Alarme.lecteur;
+		if (activite instanceof GWDFFEN_Alarme.WDActiviteFenetre)
+			System.out.println(son != null && son.isPlaying() ? "   [le son joue]" : "   [pas de son]");
+		if (ShadowToast.getLatestToast() != toast)
+			System.out.println("   [toast " + ShadowToast.getTextOfLatestToast() + "]");
+		toast = ShadowToast.getLatestToast();
 		View decor = activite.getWindow().getDecorView();
 		Bitmap image = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(image));

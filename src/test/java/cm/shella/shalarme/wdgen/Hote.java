@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,6 +44,7 @@ import java.util.TreeMap;
 class Hote
 {
 	final Application app = RuntimeEnvironment.getApplication();
+	/** The activities, the front one first. */
 	final Deque<ActivityController<? extends Activity>> pile = new ArrayDeque<>();
 
 	/** Launches the app from its launcher, storage mounted, and follows it. */
@@ -52,6 +54,12 @@ class Hote
 		Hote hote = new Hote();
 		hote.lancer(hote.app.getPackageManager().getLaunchIntentForPackage(hote.app.getPackageName()));
 		return hote;
+	}
+
+	/** A device that plays every sound it is given. */
+	Hote()
+	{
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
 	void lancer(Intent intent)
