@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
@@ -16,7 +17,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -28,7 +31,8 @@ import java.io.IOException;
  * The start command (README): launches the app under Robolectric, prints the open window and its
  * texts, saves the screen as target/ecran-N.png, then touches each text given in -Dtoucher
  * ("Alarme SIMPLE 4,Valider"); "Oui" or "Non" answers the question that the touch before asks, and
- * "alarme N" makes alarm N go off. -Dalarme=N makes it go off before the app runs.
+ * "alarme N" makes alarm N go off, "boot" restarts the device ("boot raté": its receive fails) and
+ * "lancer" touches the app's icon. -Dalarme=N makes alarm N go off before the app runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,21 +53,48 @@ public class Demarrer
 			hote = new Hote();
 			sonner(hote, System.getProperty("alarme"));
 		}
-		montrer(hote.haut());
+		montrer(hote);
 		String[] touches = System.getProperty("toucher", "").isEmpty() ? new String[0] : System.getProperty("toucher").split(",");
 		for (int i = 0; i < touches.length; i++)
 		{
 			String touche = touches[i].trim();
 			boolean reponse = i + 1 < touches.length && (touches[i + 1].trim().equals("Oui") || touches[i + 1].trim().equals("Non"));
-			if (reponse)
-				Hote.repondre(touches[i + 1].trim().equals("Oui"));
+			boolean oui = reponse && touches[i + 1].trim().equals("Oui");
+			// At launch, the list asks as it opens.
+			hote.avantQui = reponse && touche.equals("lancer") ? GWDFFEN_LesAlarmes.WDActiviteFenetre.class : null;
+			hote.avant = () -> Hote.repondre(oui);
+			if (reponse && hote.avantQui == null)
+				Hote.repondre(oui);
 			System.out.println("> " + touche + (reponse ? ", " + touches[++i].trim() : ""));
 			if (touche.startsWith("alarme "))
 				sonner(hote, touche.substring(7));
+			else if (touche.startsWith("boot"))
+			{
+				redemarrer(hote, touche.equals("boot") ? new Intent(Intent.ACTION_BOOT_COMPLETED) : new Intent());
+				continue;
+			}
+			else if (touche.equals("lancer"))
+				hote.lancerApp();
 			else
 				hote.toucher(touche);
-			montrer(hote.haut());
+			montrer(hote);
 		}
+	}
+
+	/** The device restarts: the app's activities and AlarmManager's alarms are gone, then the boot is received. */
+	private static void redemarrer(Hote hote, Intent boot) throws IOException
+	{
+		for (ActivityController<? extends Activity> activite : hote.pile)
+			activite.get().finish();
+		hote.suivre();
+		for (int numero : hote.alarmes().keySet())
+			GWDCPCOL_AlarmCalendar.JDesactiveUneAlarmeParNumero(numero, false);
+		hote.app.sendBroadcast(boot.setComponent(new ComponentName(hote.app, GWDCPCOL_AlarmCalendar.BootReceiver.class)));
+		hote.suivre();
+		Intent service = shadowOf(hote.app).getNextStartedService();
+		if (service != null)
+			Robolectric.buildIntentService(GWDCPCOL_AlarmCalendar.SilBootService.class, service).create().handleIntent();
+		System.out.println("   [alarmes " + hote.alarmes().keySet() + ", AlarmesAuBoot.csv " + hote.csv() + "]");
 	}
 
 	/** The alarm of that number goes off, as AlarmManager sends it. */
@@ -78,8 +109,9 @@ public class Demarrer
 			hote.lancer(lancement);
 	}
 
-	private void montrer(Activity activite) throws IOException
+	private void montrer(Hote hote) throws IOException
 	{
+		Activity activite = hote.haut();
 		String nom = activite.getClass().getName();
 		System.out.println("== " + nom.substring(nom.indexOf("GWDF") + 4, nom.indexOf('$')));
 		StringBuilder textes = new StringBuilder();
@@ -91,6 +123,8 @@ public class Demarrer
 		if (ShadowToast.getLatestToast() != toast)
 			System.out.println("   [toast " + ShadowToast.getTextOfLatestToast() + "]");
 		toast = ShadowToast.getLatestToast();
+		if (!hote.alarmes().isEmpty())
+			System.out.println("   [alarmes dans AlarmManager " + hote.alarmes().keySet() + "]");
 		View decor = activite.getWindow().getDecorView();
 		Bitmap image = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(image));

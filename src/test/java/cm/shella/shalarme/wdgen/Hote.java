@@ -47,13 +47,23 @@ class Hote
 	/** The activities, the front one first. */
 	final Deque<ActivityController<? extends Activity>> pile = new ArrayDeque<>();
 
+	/** Runs just before an activity of class avantQui is built. */
+	Runnable avant;
+	Class<?> avantQui;
+
 	/** Launches the app from its launcher, storage mounted, and follows it. */
 	static Hote demarrer()
 	{
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Hote hote = new Hote();
-		hote.lancer(hote.app.getPackageManager().getLaunchIntentForPackage(hote.app.getPackageName()));
+		hote.lancerApp();
 		return hote;
+	}
+
+	/** The user touches the app's icon. */
+	void lancerApp()
+	{
+		lancer(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 	}
 
 	/** A device that plays every sound it is given. */
@@ -69,6 +79,8 @@ class Hote
 			Class<? extends Activity> classe = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 			if (!pile.isEmpty())
 				pile.peek().pause();
+			if (classe == avantQui)
+				avant.run();
 			pile.push(Robolectric.buildActivity(classe, intent).setup());
 		}
 		catch (ClassNotFoundException e)
