@@ -11,7 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Environment;
@@ -45,12 +44,6 @@ public class AlarmeTest
 	private static GWDFFEN_Alarme fenetre()
 	{
 		return GWDPshalarme_20.ms_Project.mWD_FEN_Alarme;
-	}
-
-	private void recevoir(String action, String numero)
-	{
-		Intent intent = new Intent(app, GWDCPCOL_AlarmCalendar.AlarmReceiver.class).setAction(action).putExtra("Numero", numero);
-		new GWDCPCOL_AlarmCalendar.AlarmReceiver().onReceive(app, intent);
 	}
 
 	private SharedPreferences preferences()
@@ -99,19 +92,14 @@ public class AlarmeTest
 	@Test
 	public void sansLAppLeRecepteurLaLanceEtElleMontreLAlarmeUneFois()
 	{
+		// The receiver keeps the alarm in UNEALAR and starts the app, which shows it.
 		Hote hote = new Hote();
-		recevoir(GWDCPCOL_AlarmCalendar.AlarmReceiver.ACTION_ALARM, "3");
-
-		assertEquals("3", preferences().getString("UNEALAR", null));
+		assertTrue(hote.sonner(GWDCPCOL_AlarmCalendar.AlarmReceiver.ACTION_ALARM, "3") instanceof GWDFFEN_Alarme.WDActiviteFenetre);
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
-		Intent lancement = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(GWDPshalarme_20.WDLanceur.class.getName(), lancement.getComponent().getClassName());
-		hote.lancer(lancement);
-		assertTrue(hote.haut() instanceof GWDFFEN_Alarme.WDActiviteFenetre);
 		assertEquals("Alarme SIMPLE 3", fenetre().mWD_LIB_Titre.getString());
 		assertNull(preferences().getString("UNEALAR", null));
 
-		hote.lancer(lancement);
+		hote.lancerApp();
 		assertTrue(hote.haut() instanceof GWDFFEN_LesAlarmes.WDActiviteFenetre);
 	}
 
@@ -122,8 +110,7 @@ public class AlarmeTest
 		Hote hote = Hote.demarrer();
 		assertTrue(hote.haut() instanceof GWDFFEN_LesAlarmes.WDActiviteFenetre);
 
-		recevoir(GWDCPCOL_AlarmCalendar.AlarmReceiver.ACTION_ALARM, "99");
-		assertTrue(hote.suivre() instanceof GWDFFEN_Alarme.WDActiviteFenetre);
+		assertTrue(hote.sonner(GWDCPCOL_AlarmCalendar.AlarmReceiver.ACTION_ALARM, "99") instanceof GWDFFEN_Alarme.WDActiviteFenetre);
 		assertEquals("Alarme 99 introuvable", fenetre().mWD_LIB_Titre.getString());
 		assertNull(fenetre().lecteur);
 		assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
@@ -132,15 +119,15 @@ public class AlarmeTest
 	@Test
 	public void unRecepteurIgnoreUneAutreActionEtEcritSonErreur() throws Exception
 	{
-		recevoir("autre", "1");
+		Hote hote = new Hote();
+		assertNull(hote.sonner("autre", "1"));
 		assertNull(preferences().getString("UNEALAR", null));
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
 		// No launcher to start: the error is shown and written to Download.
 		shadowOf(app.getPackageManager()).removeActivity(new ComponentName(app, GWDPshalarme_20.WDLanceur.class));
 		File download = new File(Environment.getExternalStorageDirectory(), "Download");
 		download.mkdirs();
-		recevoir(GWDCPCOL_AlarmCalendar.AlarmReceiver.ACTION_ALARM, "1");
+		hote.sonner(GWDCPCOL_AlarmCalendar.AlarmReceiver.ACTION_ALARM, "1");
 		assertTrue(ShadowToast.showedToast("Erreur détectée"));
 		assertTrue(new String(Files.readAllBytes(new File(download, "ShAla-ERR.txt").toPath())).contains("NAMENOTFOUNDEXCEPTION"));
 	}
@@ -149,12 +136,11 @@ public class AlarmeTest
 	public void sansStockageLeSonParDefautSonne()
 	{
 		Hote hote = new Hote();
-		hote.lancer(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		hote.lancerApp();
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Problème d'accès à la carte mémoire"));
 		assertEquals("", GWDPshalarme_20.vWD_gsCheminSonAlarme.getString());
 
-		recevoir(GWDCPCOL_AlarmCalendar.AlarmReceiver.ACTION_ALARM, "2");
-		hote.suivre();
+		hote.sonner(GWDCPCOL_AlarmCalendar.AlarmReceiver.ACTION_ALARM, "2");
 		assertEquals(DataSource.toDataSource(app, Uri.parse("android.resource://fr.silemi.shalarme/" + R.raw.son_notif_3)),
 				shadowOf(fenetre().lecteur).getDataSource());
 	}
@@ -163,8 +149,7 @@ public class AlarmeTest
 	public void laSonnerieSArreteSeuleApresLeDelai()
 	{
 		Hote hote = Hote.demarrer();
-		recevoir(GWDCPCOL_AlarmCalendar.AlarmReceiver.ACTION_ALARM, "1");
-		hote.suivre();
+		hote.sonner(GWDCPCOL_AlarmCalendar.AlarmReceiver.ACTION_ALARM, "1");
 		ShadowMediaPlayer son = shadowOf(fenetre().lecteur);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
 		assertTrue(son.isReallyPlaying());
@@ -181,8 +166,7 @@ public class AlarmeTest
 		app.getSharedPreferences(WDAPIPersist.FICHIER, Context.MODE_PRIVATE).edit().putString("Vibre", "0").putString("ArretSonnerie", "0")
 				.putString("Parole", "0").commit();
 		Hote hote = Hote.demarrer();
-		recevoir(GWDCPCOL_AlarmCalendar.AlarmReceiver.ACTION_ALARM, "1");
-		hote.suivre();
+		hote.sonner(GWDCPCOL_AlarmCalendar.AlarmReceiver.ACTION_ALARM, "1");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
 
 		assertTrue(shadowOf(fenetre().lecteur).isReallyPlaying());

@@ -1,6 +1,5 @@
 package cm.shella.shalarme.wdgen;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,15 +37,6 @@ public class BootTest
 		return hote.app.getSharedPreferences(GWDCPCOL_AlarmCalendar.SharedPreference.PREFS_NAME, Context.MODE_PRIVATE).getString(cle, null);
 	}
 
-	/** The device boots: the receiver gets the broadcast and the service it starts runs. */
-	private void demarrerAppareil(Intent intent)
-	{
-		new GWDCPCOL_AlarmCalendar.BootReceiver().onReceive(hote.app, intent);
-		Intent service = shadowOf(hote.app).getNextStartedService();
-		if (service != null)
-			Robolectric.buildIntentService(GWDCPCOL_AlarmCalendar.SilBootService.class, service).create().handleIntent();
-	}
-
 	@Test
 	public void auDemarrageLesAlarmesDuCsvSontRemisesEtLeCsvEfface() throws Exception
 	{
@@ -56,13 +46,7 @@ public class BootTest
 		hote.toucher("Activée");
 		hote.toucher("Valider");
 		assertEquals(3, hote.csv().size());
-		// The app is left, then the device restarts: AlarmManager is empty.
-		hote.haut().finish();
-		hote.suivre();
-		for (int numero : hote.alarmes().keySet())
-			GWDCPCOL_AlarmCalendar.JDesactiveUneAlarmeParNumero(numero, false);
-
-		demarrerAppareil(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		hote.redemarrer(new Intent(Intent.ACTION_BOOT_COMPLETED));
 
 		assertEquals("[1, 2, 4]", hote.alarmes().keySet().toString());
 		assertFalse(new File(hote.app.getFilesDir(), "AlarmesAuBoot.csv").exists());
@@ -77,7 +61,7 @@ public class BootTest
 	@Test
 	public void sansCsvLeDemarrageNeRemetRien()
 	{
-		demarrerAppareil(new Intent("android.intent.action.LOCKED_BOOT_COMPLETED"));
+		hote.redemarrer(new Intent("android.intent.action.LOCKED_BOOT_COMPLETED"));
 
 		assertTrue(hote.alarmes().isEmpty());
 		assertTrue(preference("NOTIFBOOT").startsWith("BOOT OK "));
@@ -87,7 +71,7 @@ public class BootTest
 	@Test
 	public void unDemarrageEnEchecFaitDemanderEtOuiMetLesAlarmesEnService() throws Exception
 	{
-		demarrerAppareil(new Intent());
+		hote.redemarrer(new Intent());
 		assertTrue(preference("UNBOOT").startsWith("ShAlarme : ERREUR au moment du BOOT !"));
 
 		hote.avantQui = GWDFFEN_LesAlarmes.WDActiviteFenetre.class;

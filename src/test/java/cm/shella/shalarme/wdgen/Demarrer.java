@@ -1,10 +1,7 @@
 package cm.shella.shalarme.wdgen;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
@@ -17,9 +14,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -51,7 +46,7 @@ public class Demarrer
 		{
 			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 			hote = new Hote();
-			sonner(hote, System.getProperty("alarme"));
+			hote.sonner(GWDCPCOL_AlarmCalendar.AlarmReceiver.ACTION_ALARM, System.getProperty("alarme"));
 		}
 		montrer(hote);
 		String[] touches = System.getProperty("toucher", "").isEmpty() ? new String[0] : System.getProperty("toucher").split(",");
@@ -67,10 +62,11 @@ public class Demarrer
 				Hote.repondre(oui);
 			System.out.println("> " + touche + (reponse ? ", " + touches[++i].trim() : ""));
 			if (touche.startsWith("alarme "))
-				sonner(hote, touche.substring(7));
+				hote.sonner(GWDCPCOL_AlarmCalendar.AlarmReceiver.ACTION_ALARM, touche.substring(7));
 			else if (touche.startsWith("boot"))
 			{
-				redemarrer(hote, touche.equals("boot") ? new Intent(Intent.ACTION_BOOT_COMPLETED) : new Intent());
+				hote.redemarrer(touche.equals("boot") ? new Intent(Intent.ACTION_BOOT_COMPLETED) : new Intent());
+				System.out.println("   [alarmes " + hote.alarmes().keySet() + ", AlarmesAuBoot.csv " + hote.csv() + "]");
 				continue;
 			}
 			else if (touche.equals("lancer"))
@@ -79,34 +75,6 @@ public class Demarrer
 				hote.toucher(touche);
 			montrer(hote);
 		}
-	}
-
-	/** The device restarts: the app's activities and AlarmManager's alarms are gone, then the boot is received. */
-	private static void redemarrer(Hote hote, Intent boot) throws IOException
-	{
-		for (ActivityController<? extends Activity> activite : hote.pile)
-			activite.get().finish();
-		hote.suivre();
-		for (int numero : hote.alarmes().keySet())
-			GWDCPCOL_AlarmCalendar.JDesactiveUneAlarmeParNumero(numero, false);
-		hote.app.sendBroadcast(boot.setComponent(new ComponentName(hote.app, GWDCPCOL_AlarmCalendar.BootReceiver.class)));
-		hote.suivre();
-		Intent service = shadowOf(hote.app).getNextStartedService();
-		if (service != null)
-			Robolectric.buildIntentService(GWDCPCOL_AlarmCalendar.SilBootService.class, service).create().handleIntent();
-		System.out.println("   [alarmes " + hote.alarmes().keySet() + ", AlarmesAuBoot.csv " + hote.csv() + "]");
-	}
-
-	/** The alarm of that number goes off, as AlarmManager sends it. */
-	private static void sonner(Hote hote, String numero)
-	{
-		Intent intent = new Intent(hote.app, GWDCPCOL_AlarmCalendar.AlarmReceiver.class).setAction(GWDCPCOL_AlarmCalendar.AlarmReceiver.ACTION_ALARM)
-				.putExtra("Numero", numero);
-		hote.app.sendBroadcast(intent);
-		hote.suivre();
-		Intent lancement = shadowOf(hote.app).getNextStartedActivity();
-		if (lancement != null)
-			hote.lancer(lancement);
 	}
 
 	private void montrer(Hote hote) throws IOException

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Handler;
@@ -146,6 +147,28 @@ class Hote
 	{
 		new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowAlertDialog.getLatestDialog())
 				.getButton(oui ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick());
+	}
+
+	/** AlarmManager sends this alarm, as it does when the alarm goes off. */
+	Activity sonner(String action, String numero)
+	{
+		app.sendBroadcast(new Intent(app, GWDCPCOL_AlarmCalendar.AlarmReceiver.class).setAction(action).putExtra("Numero", numero));
+		return suivre();
+	}
+
+	/** The device restarts: the app's activities and AlarmManager's alarms are gone, then the boot is received. */
+	void redemarrer(Intent boot)
+	{
+		for (ActivityController<? extends Activity> activite : pile)
+			activite.get().finish();
+		suivre();
+		for (int numero : alarmes().keySet())
+			GWDCPCOL_AlarmCalendar.JDesactiveUneAlarmeParNumero(numero, false);
+		app.sendBroadcast(boot.setComponent(new ComponentName(app, GWDCPCOL_AlarmCalendar.BootReceiver.class)));
+		suivre();
+		Intent service = shadowOf(app).getNextStartedService();
+		if (service != null)
+			Robolectric.buildIntentService(GWDCPCOL_AlarmCalendar.SilBootService.class, service).create().handleIntent();
 	}
 
 	/** The alarms set in AlarmManager, by alarm number. */
