@@ -334,6 +334,7 @@ class GWDCPCOL_AlarmCalendar extends WDCollProcAndroid
 		public void EcrireUnFichier(String vNomFichier, String vText) {
 			Context sContext = getApplicationContext();
 			FileWriter FicherSortie = null;
+			boolean bEcrit = false;
 
 			File fichierSortie = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
 					"/Download/" + vNomFichier);
@@ -346,6 +347,7 @@ class GWDCPCOL_AlarmCalendar extends WDCollProcAndroid
 				FicherSortie = new FileWriter(fichierSortie, false);
 				FicherSortie.write(vText);
 				FicherSortie.flush();
+				bEcrit = true;
 
 			} catch (Exception e) {
 				Toast.makeText(sContext, "ECHEC écriture du fichier", Toast.LENGTH_LONG).show();
@@ -354,9 +356,9 @@ class GWDCPCOL_AlarmCalendar extends WDCollProcAndroid
 				if (FicherSortie != null) {
 					try {
 						FicherSortie.close();
-						// The success toast is shown only when the writer was opened and closed
-						// without error.
-						Toast.makeText(sContext, "ENREGISTRÉ dans " + sCheminFichier, Toast.LENGTH_LONG).show();
+						// The success toast is shown only when the text was written and the writer
+						// closed without error.
+						if (bEcrit) Toast.makeText(sContext, "ENREGISTRÉ dans " + sCheminFichier, Toast.LENGTH_LONG).show();
 					} catch (IOException e) {
 						Toast.makeText(sContext, "ERREUR accès fichier", Toast.LENGTH_LONG).show();
 
@@ -464,10 +466,10 @@ class GWDCPCOL_AlarmCalendar extends WDCollProcAndroid
 				if (vTypeAlarme == 4) {
 					Calendar calendar = (Calendar) Calendar.getInstance();
 
-					// Calendar months are 0-based, so a month of 1 becomes January. The
-					// five-argument set leaves seconds and milliseconds at their current values.
-					// sDelayMilli is always 0 on this path.
-					calendar.set(vAnnee, vMois - 1, vJour, vHeure, vMin);
+					// Calendar months are 0-based, so a month of 1 becomes January. It fires at
+					// the start of the minute. sDelayMilli is always 0 on this path.
+					calendar.set(vAnnee, vMois - 1, vJour, vHeure, vMin, 0);
+					calendar.set(Calendar.MILLISECOND, 0);
 
 					alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + sDelayMilli, sendIntent);
 				}
@@ -707,8 +709,8 @@ static public class SilBootService extends IntentService {
 				// each line: numero;type;annee;mois;jour;heure;min;sec;intervalle
 				File fichierEntree = new File(sContext.getFilesDir(), "AlarmesAuBoot.csv");
 				if(fichierEntree.exists()) {
+					BufferedReader bufferLecture = null;
 					try {
-						BufferedReader bufferLecture = null;
 
 						String line;
 						String cvsSplitBy = ";";
@@ -746,7 +748,6 @@ static public class SilBootService extends IntentService {
 							iNbAlarme++;
 
 						}
-						bufferLecture.close();
 
 						// The file is deleted only after every line has been read, so restored
 						// alarms are not registered again on a later boot.
@@ -756,6 +757,8 @@ static public class SilBootService extends IntentService {
 
 					  } catch (FileNotFoundException e) {
 						Log.i(TAG_PACKAGE, sCheminFichier + " est introuvable !");
+					} finally {
+						if (bufferLecture != null) bufferLecture.close();
 					}
 				} else {
 					Log.i(TAG_PACKAGE, sCheminFichier + " est introuvable !");

@@ -179,7 +179,10 @@ public class GWDFFEN_GereAlarme extends WDFenetre
 				WDAPIHF.hRetourPosition(vWD_wlPosition.getInt());
 				WDAPIHF.hSupprime(WDAPIHF.getFichierSansCasseNiAccent("alertes"));
 				// Written once the record is gone, so the deleted alarm is not set again at boot.
-				GWDCPCOL_ProceduresGlobales.fWD_creerAlarmesAuBoot();
+				if (!WDAPIVM.enModeTest().getBoolean())
+				{
+					GWDCPCOL_ProceduresGlobales.fWD_creerAlarmesAuBoot();
+				}
 				// gsActionFille tells the calling window the outcome: "Annulé", "Supprimé" or
 				// "Modifié". Each exit path sets it just before ferme.
 				GWDPshalarme_20.vWD_gsActionFille.setValeur("Supprimé");
