@@ -25,7 +25,12 @@ final class CheckDataTask extends BackgroundTask {
 		final Intent checkData = new Intent(intentNames[1]);
 		CheckDataReceiver receiver = new CheckDataReceiver(this);
 		activity.registerReceiver(receiver, new IntentFilter(intentNames[0]));
-		activity.startActivityForResult(checkData,0x1007);
+		try {
+			activity.startActivityForResult(checkData,0x1007);
+		} catch (RuntimeException e) {
+			activity.unregisterReceiver(receiver);
+			throw e;
+		}
 	}
 
 	private static String decrypt(char data[]) {

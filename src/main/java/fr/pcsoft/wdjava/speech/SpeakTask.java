@@ -23,11 +23,12 @@ final class SpeakTask extends BackgroundTask {
 	@Override
 	protected void doWork() {
 		int result = -1;
+		// Registered before speaking, so that a completion that comes at once finds it.
+		TtsManager.pendingTasks.put(String.valueOf(utteranceId), this);
 		result = tts.speak(text, TextToSpeech.QUEUE_ADD, params);
 		if (result != TextToSpeech.SUCCESS) {
+			TtsManager.pendingTasks.remove(String.valueOf(utteranceId));
 			post();
-		} else {
-			TtsManager.pendingTasks.put(String.valueOf(utteranceId), this);
 		}
 		setResult(Integer.valueOf(result));
 	}

@@ -20,8 +20,10 @@ import fr.pcsoft.wdjava.media.MediaException;
 import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
 import fr.pcsoft.wdjava.ui.dialogue.DialogManager;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Classe gérant l'accès au text-to-speech d'Android.
@@ -80,7 +82,12 @@ public class TtsManager
 	 */
 	private static int utteranceCounter=0;
 	
-	static HashMap<String, BackgroundTask> pendingTasks=new HashMap<String, BackgroundTask>();
+	/**
+	 * ecouteur de fermeture du projet, ajoute une seule fois
+	 */
+	private static ProjectListener projectListener=null;
+	
+	static Map<String, BackgroundTask> pendingTasks=Collections.synchronizedMap(new HashMap<String, BackgroundTask>());
 	
 	/**
 	 * envoie un texte au moteur de synthèse vocale
@@ -114,17 +121,18 @@ public class TtsManager
 			} catch (Exception e) {
 				fr.pcsoft.wdjava.core.erreur.WDErreurManager.reportError(e.getMessage(), e.getStackTrace());
 			}
-			result = (Integer) task.getResult();
+			result = task.getResult() != null ? (Integer) task.getResult() : result;
 		} else {
-			result = engine.speak(pText, TextToSpeech.QUEUE_ADD, params);
-			if (result == TextToSpeech.SUCCESS)
+			try
 			{
-				try
-				{
-					pendingTasks.put(String.valueOf(utteranceId), null);
-				} catch (Exception e) {
-					throw e;
-				}
+				pendingTasks.put(String.valueOf(utteranceId), null);
+			} catch (Exception e) {
+				throw e;
+			}
+			result = engine.speak(pText, TextToSpeech.QUEUE_ADD, params);
+			if (result != TextToSpeech.SUCCESS)
+			{
+				pendingTasks.remove(String.valueOf(utteranceId));
 			}
 		}
 		
@@ -304,11 +312,18 @@ public class TtsManager
 					defaultLocale=engine.getLanguage();
 					engine.setSpeechRate(speechRate);
 					engine.setLanguage(currentLocale!=null ? currentLocale : pickLocale(engine));
-					WDProjet.getInstance().ajouterEcouteurProjet(new ProjectListener());
+					if (projectListener == null)
+						WDProjet.getInstance().ajouterEcouteurProjet(projectListener = new ProjectListener());
 
 					engine.setOnUtteranceCompletedListener(new UtteranceCompletedListener());
 				}	
 			} catch (Exception e) {
+				// Un moteur mal initialise n'est pas garde
+				if (engine != null)
+				{
+					engine.shutdown();
+					engine = null;
+				}
 				throw new MediaException(Messages.getErrorMessage(messageKeys[7]),e.getMessage());
 			}
 		}
@@ -342,7 +357,7 @@ public class TtsManager
 		} catch (Exception e1) {
 			WDErreurManager.reportError(e1.getMessage(), e1.getStackTrace());
 		}
-		boolean bContinue=(Boolean)task.getResult();
+		boolean bContinue=Boolean.TRUE.equals(task.getResult());
 		
 		// Il semble qu'il y ait eu un probleme dans l'execution du check
 		if (!bContinue)

@@ -15,10 +15,12 @@ final class UtteranceCompletedListener implements TextToSpeech.OnUtteranceComple
 			{
 				UiThread.runOnUiThread(new TaskRunnable(this, task));
 			}
-			TtsManager.pendingTasks.remove(pUtteranceId);
-			if (TtsManager.pendingTasks.isEmpty() && TtsManager.engine != null) {
-				TtsManager.engine.shutdown();
-				TtsManager.engine = null;
+			synchronized (TtsManager.pendingTasks) {
+				TtsManager.pendingTasks.remove(pUtteranceId);
+				if (TtsManager.pendingTasks.isEmpty() && TtsManager.engine != null) {
+					TtsManager.engine.shutdown();
+					TtsManager.engine = null;
+				}
 			}
 		}
 	}

@@ -40,7 +40,7 @@ public abstract class BackgroundTask<T>
 	/**
 	 * indique si le travail est terminé
 	 */
-	private boolean done=false;
+	private volatile boolean done=false;
 	
 	/**
 	 * contient une erreur eventuelle rencontrée
@@ -187,8 +187,8 @@ public abstract class BackgroundTask<T>
 	{
 		if(!isDone())
 		{
-			Message.obtain((handler!=null) ? handler : MessageWaiter.getHandler(), messageWhat).sendToTarget();
 			done=true;
+			Message.obtain((handler!=null) ? handler : MessageWaiter.getHandler(), messageWhat).sendToTarget();
 		}
 	}
 	
