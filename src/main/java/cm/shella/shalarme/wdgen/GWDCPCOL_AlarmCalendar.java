@@ -467,8 +467,9 @@ class GWDCPCOL_AlarmCalendar extends WDCollProcAndroid
 					Calendar calendar = (Calendar) Calendar.getInstance();
 
 					// Calendar months are 0-based, so a month of 1 becomes January. It fires at
-					// the start of the minute. sDelayMilli is always 0 on this path.
-					calendar.set(vAnnee, vMois - 1, vJour, vHeure, vMin, 0);
+					// the start of the minute; an hour or minute left unset (-1) is 0. sDelayMilli
+					// is always 0 on this path.
+					calendar.set(vAnnee, vMois - 1, vJour, Math.max(vHeure, 0), Math.max(vMin, 0), 0);
 					calendar.set(Calendar.MILLISECOND, 0);
 
 					alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + sDelayMilli, sendIntent);

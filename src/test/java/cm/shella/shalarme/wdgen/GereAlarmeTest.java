@@ -142,4 +142,17 @@ public class GereAlarmeTest
 
 		assertEquals("8;4;2018;5;3;20;30;0;0;0", hote.csv().get(2));
 	}
+
+	@Test
+	public void uneDateALHeurePileEstProgrammeeAlaMinuteZero() throws Exception
+	{
+		hote.toucher("Alarme CALENDRIER 7");
+		WDAPIHF.getFichierSansCasseNiAccent("alertes").getRubriqueSansCasseNiAccent("alerteminute").setValeur(0);
+		hote.toucher("Activée");
+		hote.toucher("Valider");
+
+		Calendar date = Calendar.getInstance();
+		date.setTimeInMillis(hote.alarmes().get(7).getTriggerAtMs());
+		assertEquals("19:0", date.get(Calendar.HOUR_OF_DAY) + ":" + date.get(Calendar.MINUTE));
+	}
 }
