@@ -12,14 +12,8 @@ class InitListener implements TextToSpeech.OnInitListener {
 	
 	@Override
 	public void onInit(final int pStatus) {
-		if (pStatus != TextToSpeech.SUCCESS) {			
-			try {
-				RuntimeException e = new RuntimeException();
-				task.reportError(e);
-			} catch (RuntimeException e) {
-				throw e;
-			}
-			
+		if (pStatus != TextToSpeech.SUCCESS) {
+			task.reportError(new RuntimeException());
 		}
 		task.post();
 	}

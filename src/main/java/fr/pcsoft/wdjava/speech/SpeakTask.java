@@ -22,14 +22,13 @@ final class SpeakTask extends BackgroundTask {
 
 	@Override
 	protected void doWork() {
-		int result = -1;
 		// Registered before speaking, so that a completion that comes at once finds it.
 		TtsManager.pendingTasks.put(String.valueOf(utteranceId), this);
-		result = tts.speak(text, TextToSpeech.QUEUE_ADD, params);
+		int result = tts.speak(text, TextToSpeech.QUEUE_ADD, params);
 		if (result != TextToSpeech.SUCCESS) {
 			TtsManager.pendingTasks.remove(String.valueOf(utteranceId));
 			post();
 		}
-		setResult(Integer.valueOf(result));
+		setResult(result);
 	}
 }

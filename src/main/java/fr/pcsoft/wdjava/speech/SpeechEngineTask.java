@@ -7,9 +7,6 @@ import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
 
 final class SpeechEngineTask extends BackgroundTask {
 	
-	SpeechEngineTask() {
-	}
-
 	/**
 	 * permet a l'ecouteur d'initialisation de signaler une erreur
 	 */
@@ -19,7 +16,6 @@ final class SpeechEngineTask extends BackgroundTask {
 	
 	@Override
 	protected void doWork() {	
-		InitListener initT2STaskListener=new InitListener(this);
-		TtsManager.engine = new TextToSpeech(ActivityTracker.getCurrentActivity(),initT2STaskListener);
+		TtsManager.engine = new TextToSpeech(ActivityTracker.getCurrentActivity(),new InitListener(this));
 	}
 }

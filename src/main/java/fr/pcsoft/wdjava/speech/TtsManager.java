@@ -117,18 +117,13 @@ public class TtsManager
 			BackgroundTask task = new SpeakTask(engine, pText, params, utteranceId);
 			try
 			{
-				task.execute(BackgroundTask.FLAG_CHECK_PERMISSION, "", 0);
+				task.execute(BackgroundTask.FLAG_LOCK_UI, "", 0);
 			} catch (Exception e) {
-				fr.pcsoft.wdjava.core.erreur.WDErreurManager.reportError(e.getMessage(), e.getStackTrace());
+				WDErreurManager.reportError(e.getMessage(), e.getStackTrace());
 			}
 			result = task.getResult() != null ? (Integer) task.getResult() : result;
 		} else {
-			try
-			{
-				pendingTasks.put(String.valueOf(utteranceId), null);
-			} catch (Exception e) {
-				throw e;
-			}
+			pendingTasks.put(String.valueOf(utteranceId), null);
 			result = engine.speak(pText, TextToSpeech.QUEUE_ADD, params);
 			if (result != TextToSpeech.SUCCESS)
 			{
@@ -138,12 +133,7 @@ public class TtsManager
 		
 		if (result != TextToSpeech.SUCCESS)
 		{
-			try
-			{
-				throw new MediaException(Messages.getErrorMessage(messageKeys[10]));
-			} catch (Exception e) {
-				throw e;
-			}
+			throw new MediaException(Messages.getErrorMessage(messageKeys[10]));
 		}
 	
 		return utteranceId;
@@ -174,12 +164,7 @@ public class TtsManager
 					
 					if (result == null)
 					{
-						try
-						{
-							throw new MediaException(Messages.getErrorMessage(messageKeys[0]), ERROR_LANGUAGE);
-						} catch (Exception e) {
-							throw e;
-						}
+						throw new MediaException(Messages.getErrorMessage(messageKeys[0]), ERROR_LANGUAGE);
 					}
 				}
 			}
@@ -213,29 +198,19 @@ public class TtsManager
 		Locale locale = LanguageHelper.getLocale(pLanguageCode, 0);
 		
 		int result = 0;
-		try
+		if (currentLocale == null || !locale.equals(currentLocale))
 		{
-			if (currentLocale == null || !locale.equals(currentLocale))
+			currentLocale = locale;
+			result = ttsEngine.isLanguageAvailable(currentLocale);
+			if (result < 0)
 			{
-				currentLocale = locale;
-				result = ttsEngine.isLanguageAvailable(currentLocale);
-				if (result < 0)
-				{
-					currentLocale = pickLocale(ttsEngine);
-				}
-				ttsEngine.setLanguage(currentLocale);
+				currentLocale = pickLocale(ttsEngine);
 			}
-		} catch (Exception e) {
-			throw e;
+			ttsEngine.setLanguage(currentLocale);
 		}
 		if (result < 0)
 		{
-			try
-			{
-				throw new MediaException(Messages.formatErrorMessage(messageKeys[8], LanguageHelper.getLanguageName(pLanguageCode, 0)), ERROR_LANGUAGE_SET);
-			} catch (Exception e) {
-				throw e;
-			}
+			throw new MediaException(Messages.formatErrorMessage(messageKeys[8], LanguageHelper.getLanguageName(pLanguageCode, 0)), ERROR_LANGUAGE_SET);
 		}
 	}
 
@@ -246,12 +221,7 @@ public class TtsManager
 	 */
 	public static final boolean isSpeaking()
 	{
-		try
-		{
-			return engine != null ? engine.isSpeaking() : false;
-		} catch (ActivityNotFoundException e) {
-			throw e;
-		}
+		return engine != null && engine.isSpeaking();
 	}
 
 	/**
@@ -266,31 +236,23 @@ public class TtsManager
 	public static final int speakFile(final String pPath,final boolean pWaiting) throws MediaException
 	{
 		try
-		{			
-			byte[] octetsText=null;
+		{
+			final Holder<FileEncoding> encoding=new Holder<FileEncoding>();
+			final byte[] octetsText=FileUtils.readBytes(pPath,encoding);
+			String sEncodage = encoding.getValue() != null ? encoding.getValue().getCharsetName() : LanguageHelper.getDefaultCharset(0);
 			
-			try
-			{
-				final Holder<FileEncoding> encoding=new Holder<FileEncoding>();
-				octetsText=FileUtils.readBytes(pPath,encoding);
-				String sEncodage = encoding.getValue() != null ? encoding.getValue().getCharsetName() : LanguageHelper.getDefaultCharset(0);
-				
-				String dataString = TextConverter.bytesToString(octetsText,sEncodage);
-				
-				return speak(dataString,pWaiting);
-			}			
-			catch (Exception e2)
-			{
-				// Les erreurs media sont transmises telles quelles
-				if (e2 instanceof MediaException)
-					throw (MediaException) e2;
-				// On throw l'erreur generique
-				throw new MediaException(e2.getMessage()); 
-			}
-		} catch (Exception e) {
-			throw e;
+			String dataString = TextConverter.bytesToString(octetsText,sEncodage);
+			
+			return speak(dataString,pWaiting);
 		}
-		
+		catch (Exception e2)
+		{
+			// Les erreurs media sont transmises telles quelles
+			if (e2 instanceof MediaException)
+				throw (MediaException) e2;
+			// On throw l'erreur generique
+			throw new MediaException(e2.getMessage()); 
+		}
 	}
 
 	/**
@@ -333,15 +295,8 @@ public class TtsManager
 	
 	public final static void stop()
 	{
-		try
-		{
-			if(engine!=null)
-				engine.stop();
-		}
-		catch(final ActivityNotFoundException e)
-		{
-			throw e;
-		}
+		if(engine!=null)
+			engine.stop();
 	}
 
 	/**

@@ -20,7 +20,7 @@ public abstract class BackgroundTask<T>
 	 * Afficher un message d'attente et verrouiller l'interface pendant l'attente si la tache
 	 * est lancee depuis le thread principal
 	 */
-	public static final int FLAG_CHECK_PERMISSION = 1;
+	public static final int FLAG_LOCK_UI = 1;
 	
 	/**
 	 * Lever une erreur si la tache n'est pas terminee a l'issue de l'attente
@@ -79,61 +79,41 @@ public abstract class BackgroundTask<T>
 				handler = MessageWaiter.getHandler();
 			}
 						
-			// Protection au cas où
-			try {
-				doWork();
-			}catch (Exception e){
-				throw e;
-			}
+			doWork();
 			
 			// Si le travail est deja termine, il n'y a pas d'attente
 			if (!done) {
 				messageWhat = MessageWaiter.nextMessageId();
 				boolean bIsLock = false;
-				if ((pFlags & FLAG_CHECK_PERMISSION) == FLAG_CHECK_PERMISSION)
+				if ((pFlags & FLAG_LOCK_UI) == FLAG_LOCK_UI)
 				{
 					if (mainThread)
 					{
 						if (!UiThread.isBusy())
 						{
-							try
-							{
-								bIsLock = !WDAppManager.isShuttingDown();
-							} catch (Exception e) {
-								throw e;
-							}
+							bIsLock = !WDAppManager.isShuttingDown();
 						}
 					}
 				}
 				if (bIsLock)
 				{
 					// On verrouille entierement l'interface pendant l'attente
-					try
+					String sTitre = pInitMsg;
+					if (sTitre.equals(""))
 					{
-						String sTitre = pInitMsg;
-						if (sTitre.equals(""))
-						{
-							sTitre = WDProjet.getInstance().getTitreSuivant();
-							if (sTitre == null)
-								sTitre = "";
-						}
-
-						WaitScreen.getInstance().show(sTitre, false);
-					} catch (Exception e) {
-						throw e;
+						sTitre = WDProjet.getInstance().getTitreSuivant();
+						if (sTitre == null)
+							sTitre = "";
 					}
+
+					WaitScreen.getInstance().show(sTitre, false);
 				}
 				
-				try
+				MessageWaiter.waitForMessage(pTimeOut, messageWhat, 3, null);
+				if (bIsLock)
 				{
-					MessageWaiter.waitForMessage(pTimeOut, messageWhat, 3, null);
-					if (bIsLock)
-					{
-						// On s'est deverrouillé
-						WaitScreen.getInstance().hide();
-					}
-				}catch (Exception e){
-					throw e;
+					// On s'est deverrouillé
+					WaitScreen.getInstance().hide();
 				}
 				
 			}			
@@ -141,26 +121,16 @@ public abstract class BackgroundTask<T>
 			setError(e);
 		}
 		
-		try
+		// Est-ce que j'ai rencontré une erreur ?
+		if (error != null)
 		{
-			// Est-ce que j'ai rencontré une erreur ?
-			if (error != null)
-			{
-				// J'indique qu'il y avait erreur
-				throw error;
-			}
-		} catch (Exception e) {
-			throw e;
+			// J'indique qu'il y avait erreur
+			throw error;
 		}
 		
 		// La tache n'est pas terminee alors qu'elle devait l'etre : erreur
-		try
-		{
-			if (!done && (pFlags & FLAG_REQUIRED) == FLAG_REQUIRED)
-				throw new TaskException(Messages.getErrorMessage(text));
-		} catch (Exception e) {
-			throw e;
-		}
+		if (!done && (pFlags & FLAG_REQUIRED) == FLAG_REQUIRED)
+			throw new TaskException(Messages.getErrorMessage(text));
 	}
 
 	/**
