@@ -2,10 +2,7 @@
 // context that a receiver or a service also reaches while no window is open.
 package fr.pcsoft.wdjava.core.application;
 
-import android.app.Activity;
 import android.content.Context;
-
-import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
 
 public class WDCollProcAndroid extends WDCollProc
 {
@@ -33,10 +30,5 @@ public class WDCollProcAndroid extends WDCollProc
 	public static Context getContexteApplication()
 	{
 		return getApplicationContext();
-	}
-
-	public static Activity getCurrentActivity()
-	{
-		return ActivityTracker.getCurrentActivity();
 	}
 }

@@ -430,7 +430,7 @@ class GWDCPCOL_AlarmCalendar extends WDCollProcAndroid
 				}
 				if (vTypeAlarme == 2) {
 
-					Calendar calendarTemp = (Calendar) Calendar.getInstance();
+					Calendar calendarTemp = Calendar.getInstance();
 					Calendar calendar = (Calendar) calendarTemp.clone();
 
 					// An hour or minute left unset (-1) is 0.
@@ -464,7 +464,7 @@ class GWDCPCOL_AlarmCalendar extends WDCollProcAndroid
 				}
 
 				if (vTypeAlarme == 4) {
-					Calendar calendar = (Calendar) Calendar.getInstance();
+					Calendar calendar = Calendar.getInstance();
 
 					// Calendar months are 0-based, so a month of 1 becomes January. It fires at
 					// the start of the minute; an hour or minute left unset (-1) is 0. sDelayMilli
@@ -501,9 +501,6 @@ class GWDCPCOL_AlarmCalendar extends WDCollProcAndroid
 			String sRetour;
 
 			try {
-
-				getCurrentActivity();
-				Calendar.getInstance();
 
 				AlarmManager alarmManager;
 				alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -789,7 +786,6 @@ static public class SilNotifService extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent sInputIntent) {
 
-			getApplicationContext();
 			Log.i(TAG_PACKAGE, "SIL-NOTIF : SilNotifService OK appel du " + MaDate());
 
 	}
