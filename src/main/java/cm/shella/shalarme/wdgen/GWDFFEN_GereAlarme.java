@@ -545,10 +545,6 @@ public class GWDFFEN_GereAlarme extends WDFenetre
 	public void declarerGlobale(WDObjet[] objets)
 	{
 		super.declarerGlobale(objets);
-		if (objets != null)
-		{
-			int nTailleSouhaitee = objets.length;
-		}
 	}
 
 	@Override
